@@ -1,0 +1,5 @@
+package com.welbelor.MuslimAdkar;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
