@@ -68,17 +68,17 @@ public class FloatingService extends Service {
 		
 		String tab[]=new String[0];
 		
-		// cases 1 and 2 fall through to case 3
+		// 1 shows adkar, 2 ayat, 3 both combined
 		switch (tp)  
 		{
-		 // The arrays fetched in cases 1 and 2 are discarded, so types 1, 2 and 3 all end up
-		 // showing adkar and ayat combined.
 		 case 1:{
-		            dataManager.getcontent("adkar");
+		            tab=dataManager.getcontent("adkar");
+		            break;
 		        }
 		 
 		 case 2:{
-		 	        dataManager.getcontent("ayat");
+		 	        tab=dataManager.getcontent("ayat");
+		 	        break;
 		        }
 		 
 		 case 3:

@@ -125,33 +125,14 @@ public class MyAdapter extends BaseAdapter {
 				case "adkar":
 					holder.vote.setText(MainActivity.xm2.getvote(pos));
 					voteId =  MainActivity.xm2.getid(pos);
-					
-					holder.vote.setText(MainActivity.xm3.getvote(pos));
-					voteId =  MainActivity.xm3.getid(pos);
-					
-					holder.vote.setText(MainActivity.xm4.getvote(pos));
-					voteId =  MainActivity.xm4.getid(pos);
-					
-					holder.vote.setText(MainActivity.xm1.getvote(pos));
-					voteId =  MainActivity.xm1.getid(pos);
-					
 					break;
 				case "adkar2":
 					holder.vote.setText(MainActivity.xm3.getvote(pos));
 					voteId =  MainActivity.xm3.getid(pos);
-					
-					holder.vote.setText(MainActivity.xm4.getvote(pos));
-					voteId =  MainActivity.xm4.getid(pos);
-					
-					holder.vote.setText(MainActivity.xm1.getvote(pos));
-					voteId =  MainActivity.xm1.getid(pos);
 					break;
 				case "adkar3":
 					holder.vote.setText(MainActivity.xm4.getvote(pos));
 					voteId =  MainActivity.xm4.getid(pos);
-					
-					holder.vote.setText(MainActivity.xm1.getvote(pos));
-					voteId =  MainActivity.xm1.getid(pos);
 					break;
 				}
 			

@@ -1,0 +1,47 @@
+package com.welbelor.MuslimAdkar;
+
+import static com.welbelor.MuslimAdkar.Host.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookTest {
+	private Book openFromMain() throws Exception {
+		open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).findViewById(R.id.book).performClick();
+		return open(next());
+	}
+
+	@Test
+	public void showsAnEntryOfTheStoredTypeAndStartsTheFourLists() throws Exception {
+		Book book = openFromMain();
+		assertTrue(Arrays.asList(new Database(app()).getcontent("adkar")).contains(((TextView) book.findViewById(R.id.mokhtarat)).getText().toString()));
+
+		int[] buttons = {R.id.adkar, R.id.ayat, R.id.adkarsabah, R.id.adkarmasa};
+		Class<?>[] lists = {List.class, Lista.class, Listsabah.class, Listmasa.class};
+		for (int i = 0; i < buttons.length; i++) {
+			book.findViewById(buttons[i]).performClick();
+			Intent started = next();
+			assertEquals(lists[i].getName(), started.getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void typeOptionPicksAdkarAyatOrBoth() throws Exception {
+		Database db = oneOfEach();
+		String[][] expected = {{"A"}, {"B"}, {"A", "B"}};
+		for (int type = 1; type <= 3; type++) {
+			db.updateoption("type", type);
+			String shown = ((TextView) openFromMain().findViewById(R.id.mokhtarat)).getText().toString();
+			assertTrue(type + ": " + shown, Arrays.asList(expected[type - 1]).contains(shown));
+		}
+	}
+}

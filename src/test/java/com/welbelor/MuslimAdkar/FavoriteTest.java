@@ -1,0 +1,46 @@
+package com.welbelor.MuslimAdkar;
+
+import static com.welbelor.MuslimAdkar.Host.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteTest {
+	private static Favorite openFromMain() throws Exception {
+		open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).findViewById(R.id.favorite).performClick();
+		return open(next());
+	}
+
+	private static ListView openList(int button) throws Exception {
+		openFromMain().findViewById(button).performClick();
+		Activity list = open(next());
+		return (ListView) list.findViewById(R.id.malist);
+	}
+
+	@Test
+	public void showsTheCountAndBothListsAndUncheckingRemoves() throws Exception {
+		Database db = new Database(app());
+		assertEquals("15", ((TextView) openFromMain().findViewById(R.id.nbr)).getText().toString());
+
+		ListView ayat = openList(R.id.ayat);
+		assertEquals(8, ayat.getAdapter().getCount());
+		assertEquals("\u0627\u0644\u0627\u064a\u0627\u062a", ((TextView) ((android.view.View) ayat.getParent()).findViewById(R.id.textView1)).getText().toString());
+
+		ListView adkar = openList(R.id.adkar);
+		assertEquals(7, adkar.getAdapter().getCount());
+		CheckBox star = (CheckBox) adkar.getAdapter().getView(0, null, adkar).findViewById(R.id.menu);
+		assertTrue(star.isChecked());
+		star.performClick();
+		assertEquals(6, db.getcontent("adkar").length);
+		assertEquals("14", ((TextView) openFromMain().findViewById(R.id.nbr)).getText().toString());
+	}
+}
