@@ -8,13 +8,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Shows the favourite adkar from the database; unchecking an entry removes it.
+ * Shows the favourites of one type ("adkar" here) from the database; unchecking an entry removes
+ * it.
  */
 public class FavoritList extends Activity {
 
 	private ListView listView;
 	private AdView adView;
 	Database db;
+	String type="adkar";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +29,7 @@ public class FavoritList extends Activity {
 
 		db=new Database(this);
 		listView = (ListView) findViewById(R.id.malist);
-		listView.setAdapter(new MyAdapter(this, db.getcontent("adkar"), "f", "adkar"));
+		listView.setAdapter(new MyAdapter(this, db.getcontent(type), "f", type));
 	}
 
 	@Override

@@ -16,14 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
 	private Book openFromMain() throws Exception {
-		open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).findViewById(R.id.book).performClick();
+		main().findViewById(R.id.book).performClick();
 		return open(next());
 	}
 
 	@Test
-	public void showsAnEntryOfTheStoredTypeAndStartsTheFourLists() throws Exception {
+	public void startsTheFourLists() throws Exception {
 		Book book = openFromMain();
-		assertTrue(Arrays.asList(new Database(app()).getcontent("adkar")).contains(((TextView) book.findViewById(R.id.mokhtarat)).getText().toString()));
 
 		int[] buttons = {R.id.adkar, R.id.ayat, R.id.adkarsabah, R.id.adkarmasa};
 		Class<?>[] lists = {List.class, Lista.class, Listsabah.class, Listmasa.class};

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
 	private static Favorite openFromMain() throws Exception {
-		open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).findViewById(R.id.favorite).performClick();
+		main().findViewById(R.id.favorite).performClick();
 		return open(next());
 	}
 

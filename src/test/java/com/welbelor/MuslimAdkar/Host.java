@@ -19,6 +19,11 @@ class Host {
 		return RuntimeEnvironment.getApplication();
 	}
 
+	/** Starts the app as the launcher does. */
+	static MainActivity main() throws ClassNotFoundException {
+		return open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+	}
+
 	/** The activity the app asked for last, or null. */
 	static Intent next() {
 		return shadowOf(app()).getNextStartedActivity();

@@ -48,7 +48,7 @@ public class ListTest {
 
 	/** Opens the list behind one of Book's buttons and waits until its loader has posted. */
 	private static ListView openList(int button) throws Exception {
-		open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).findViewById(R.id.book).performClick();
+		main().findViewById(R.id.book).performClick();
 		open(next()).findViewById(button).performClick();
 		Activity list = open(next());
 		ListView view = (ListView) list.findViewById(R.id.malist);

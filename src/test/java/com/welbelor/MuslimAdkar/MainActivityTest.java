@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 	@Test
 	public void launcherShowsTheNamesAndStartsTheOtherScreens() throws Exception {
-		MainActivity main = open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+		MainActivity main = main();
 		ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager2);
 		assertEquals(main.Asma2Allah.length, pager.getAdapter().getCount());
 		assertTrue(shows(pager, main.Asma2Allah[0]));

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
 	private Options openFromMain() throws Exception {
-		open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).findViewById(R.id.options).performClick();
+		main().findViewById(R.id.options).performClick();
 		return open(next());
 	}
 
