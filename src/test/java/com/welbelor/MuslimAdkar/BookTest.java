@@ -15,14 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
-	private Book openFromMain() throws Exception {
-		main().findViewById(R.id.book).performClick();
-		return open(next());
-	}
-
 	@Test
 	public void startsTheFourLists() throws Exception {
-		Book book = openFromMain();
+		Book book = press(main(), R.id.book);
 
 		int[] buttons = {R.id.adkar, R.id.ayat, R.id.adkarsabah, R.id.adkarmasa};
 		Class<?>[] lists = {List.class, Lista.class, Listsabah.class, Listmasa.class};
@@ -39,7 +34,7 @@ public class BookTest {
 		String[][] expected = {{"A"}, {"B"}, {"A", "B"}};
 		for (int type = 1; type <= 3; type++) {
 			db.updateoption("type", type);
-			String shown = ((TextView) openFromMain().findViewById(R.id.mokhtarat)).getText().toString();
+			String shown = ((TextView) press(main(), R.id.book).findViewById(R.id.mokhtarat)).getText().toString();
 			assertTrue(type + ": " + shown, Arrays.asList(expected[type - 1]).contains(shown));
 		}
 	}

@@ -4,7 +4,6 @@ import static com.welbelor.MuslimAdkar.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,21 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
-	private static Favorite openFromMain() throws Exception {
-		main().findViewById(R.id.favorite).performClick();
-		return open(next());
-	}
-
 	private static ListView openList(int button) throws Exception {
-		openFromMain().findViewById(button).performClick();
-		Activity list = open(next());
-		return (ListView) list.findViewById(R.id.malist);
+		return (ListView) press(press(main(), R.id.favorite), button).findViewById(R.id.malist);
 	}
 
 	@Test
 	public void showsTheCountAndBothListsAndUncheckingRemoves() throws Exception {
 		Database db = new Database(app());
-		assertEquals("15", ((TextView) openFromMain().findViewById(R.id.nbr)).getText().toString());
+		assertEquals("15", ((TextView) press(main(), R.id.favorite).findViewById(R.id.nbr)).getText().toString());
 
 		ListView ayat = openList(R.id.ayat);
 		assertEquals(8, ayat.getAdapter().getCount());
@@ -41,6 +33,6 @@ public class FavoriteTest {
 		assertTrue(star.isChecked());
 		star.performClick();
 		assertEquals(6, db.getcontent("adkar").length);
-		assertEquals("14", ((TextView) openFromMain().findViewById(R.id.nbr)).getText().toString());
+		assertEquals("14", ((TextView) press(main(), R.id.favorite).findViewById(R.id.nbr)).getText().toString());
 	}
 }

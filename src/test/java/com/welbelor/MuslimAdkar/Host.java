@@ -24,6 +24,12 @@ class Host {
 		return open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
 	}
 
+	/** Presses a button and starts the activity it asks for. */
+	static <T extends Activity> T press(Activity screen, int button) throws ClassNotFoundException {
+		screen.findViewById(button).performClick();
+		return open(next());
+	}
+
 	/** The activity the app asked for last, or null. */
 	static Intent next() {
 		return shadowOf(app()).getNextStartedActivity();

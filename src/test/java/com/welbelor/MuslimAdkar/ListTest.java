@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -48,10 +47,7 @@ public class ListTest {
 
 	/** Opens the list behind one of Book's buttons and waits until its loader has posted. */
 	private static ListView openList(int button) throws Exception {
-		main().findViewById(R.id.book).performClick();
-		open(next()).findViewById(button).performClick();
-		Activity list = open(next());
-		ListView view = (ListView) list.findViewById(R.id.malist);
+		ListView view = (ListView) press(press(main(), R.id.book), button).findViewById(R.id.malist);
 		await(() -> view.getAdapter() != null);
 		return view;
 	}

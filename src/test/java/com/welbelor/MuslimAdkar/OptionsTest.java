@@ -15,18 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
-	private Options openFromMain() throws Exception {
-		main().findViewById(R.id.options).performClick();
-		return open(next());
-	}
-
 	private static boolean checked(Options options, int id) {
 		return ((RadioButton) options.findViewById(id)).isChecked();
 	}
 
 	@Test
 	public void storesNumberAndTypeAndSwitchesTheReminders() throws Exception {
-		Options options = openFromMain();
+		Options options = press(main(), R.id.options);
 		Database db = new Database(app());
 		// the first start's stored options: every 10 minutes, adkar
 		assertTrue(checked(options, R.id.radioButton2));
@@ -38,7 +33,7 @@ public class OptionsTest {
 		assertEquals(3, db.getoption("type"));
 		assertFalse(checked(options, R.id.radioButton2));
 
-		options = openFromMain();
+		options = press(main(), R.id.options);
 		assertTrue(checked(options, R.id.radioButton3));
 		assertTrue(checked(options, R.id.radioButton6));
 
