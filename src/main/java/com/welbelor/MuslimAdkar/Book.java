@@ -51,11 +51,10 @@ public class Book extends Activity {
 		
 			int length=type.length;
 			Random rn = new Random();
-			// Picks one entry at random to show in the mokhtarat text view. nextInt throws if
-			// length is 0, so an empty content list, or an option value other than 1, 2 or 3,
-			// crashes onCreate.
-			int random= rn.nextInt(length - 0) + 0;
-			String random1=type[random];
+			// Picks one entry at random to show in the mokhtarat text view. An empty content list,
+			// or an option value other than 1, 2 or 3, leaves the text empty.
+			int random= length>0 ? rn.nextInt(length - 0) + 0 : 0;
+			String random1= length>0 ? type[random] : "";
 			// Look up the AdView as a resource and load a request.
 			adView = (com.google.android.gms.ads.AdView)this.findViewById(R.id.adView1);
 			AdRequest adRequest = new AdRequest.Builder().build();
@@ -107,8 +106,6 @@ public class Book extends Activity {
 	}
 	@Override
 	public void onDestroy() {
-	  // adView is assigned in onCreate after the random pick, so if that pick throws, adView is
-	  // still null here.
 	  adView.destroy();
 	  super.onDestroy();
 	}

@@ -224,8 +224,9 @@ public class Database extends SQLiteOpenHelper{
  		if(cursor.getCount()!=0){
  		if(cursor.moveToFirst()) {
     		do {
-    			 // Returns from inside the loop, before the cursor and database are closed.
     			 if(cursor.getString(cursor.getColumnIndex("ison")).equalsIgnoreCase("true")){
+    			 	cursor.close();
+    			 	db.close();
     	        	return true;}
     		     }while(cursor.moveToNext());
     	 }
@@ -243,7 +244,8 @@ public class Database extends SQLiteOpenHelper{
   		Cursor cursor = db.rawQuery("select * from Favorits where content like ?" , new String[]{"%"+txt+"%"});
   		if(cursor.getCount()!=0){
   		if(cursor.moveToFirst()) {
-  			// Returns true without closing the cursor or the database.
+  			cursor.close();
+  			db.close();
   			return true;
     	 }
   		}

@@ -90,14 +90,13 @@ public class FloatingService extends Service {
 		          }
 		}
 		
-		// fin must be at least 1. Random.nextInt throws IllegalArgumentException for 0, so an
-		// empty tab aborts onCreate here.
+		// An empty tab leaves the card's text empty.
 		int fin=tab.length;
 	
 		Random r = new Random();
-		int i1 = r.nextInt(fin - 0) + 0;
+		int i1 = fin>0 ? r.nextInt(fin - 0) + 0 : 0;
 		
-		String tx= tab[i1];
+		String tx= fin>0 ? tab[i1] : "";
 		
 		// Define layouts parameter
 		rootLayout.setLayoutParams(new RelativeLayout.LayoutParams (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));

@@ -100,8 +100,10 @@ public class Listmasa extends Activity {
 	 @Override
 	    public void onDestroy() { 
 
-	        // Destroy the AdView before the activity is destroyed
+	        // Destroy the AdView before the activity is destroyed, and close the dialog that a
+	        // still running loader would otherwise leave on the destroyed window
 	        adView.destroy();
+	        m_ProgressDialog.dismiss();
 	        super.onDestroy();
 	    }
 }

@@ -37,5 +37,8 @@ public class BookTest {
 			String shown = ((TextView) press(main(), R.id.book).findViewById(R.id.mokhtarat)).getText().toString();
 			assertTrue(type + ": " + shown, Arrays.asList(expected[type - 1]).contains(shown));
 		}
+		db.remove("A");
+		db.remove("B");
+		assertEquals("", ((TextView) press(main(), R.id.book).findViewById(R.id.mokhtarat)).getText().toString());
 	}
 }

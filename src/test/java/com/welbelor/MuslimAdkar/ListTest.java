@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -13,16 +14,20 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import webservice.WebService;
@@ -105,6 +110,18 @@ public class ListTest {
 
 		row.findViewById(R.id.share).performClick();
 		assertEquals(text, ((Intent) next().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void leavingBeforeTheListLoadsClosesItsDialog() throws Exception {
+		ServerSocket silent = new ServerSocket(0); // takes the loaders' requests and never answers
+		System.setProperty("http.proxyPort", "" + silent.getLocalPort());
+		for (Class<? extends Activity> type : Arrays.asList(List.class, Lista.class, Listsabah.class, Listmasa.class)) {
+			Robolectric.buildActivity(type).setup().destroy();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
+		silent.close();
+		await(() -> MainActivity.xm1 != null && MainActivity.xm2 != null && MainActivity.xm3 != null && MainActivity.xm4 != null);
 	}
 
 	@Test

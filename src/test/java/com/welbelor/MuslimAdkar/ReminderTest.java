@@ -64,5 +64,9 @@ public class ReminderTest {
 				assertEquals(0, windows.getViews().size());
 			}
 		}
+		db.remove("A");
+		db.remove("B");
+		Robolectric.buildService(FloatingService.class).create();
+		assertEquals("", ((TextView) ((ViewGroup) ((ViewGroup) windows.getViews().get(0)).getChildAt(0)).getChildAt(0)).getText().toString());
 	}
 }
