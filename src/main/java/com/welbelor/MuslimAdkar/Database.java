@@ -244,9 +244,7 @@ public class Database extends SQLiteOpenHelper{
   		Cursor cursor = db.rawQuery("select * from Favorits where content like ?" , new String[]{"%"+txt+"%"});
   		if(cursor.getCount()!=0){
   		if(cursor.moveToFirst()) {
-  			cursor.close();
-  			db.close();
-  			return true;
+  			res=true;
     	 }
   		}
   		cursor.close();
