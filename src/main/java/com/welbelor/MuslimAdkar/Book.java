@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
 
@@ -20,7 +21,7 @@ public class Book extends Activity {
 	Button adkarmasa;
 	TextView mokhtarat;
 	Database db;
-	private com.google.android.gms.ads.AdView adView;
+	private AdView adView;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// The no-title feature must be requested before setContentView, or Android throws.
@@ -29,34 +30,31 @@ public class Book extends Activity {
 		setContentView(R.layout.book);
 		db= new Database(this);
 		db.getReadableDatabase();
-		String [] type = new String[0];
+		String [] entries = new String[0];
 		// The stored "type" option selects the source: 1 uses adkar, 2 uses ayat, 3 uses both.
 		int opt=db.getoption("type");
 		
 			switch(opt) {
 			case 1 :
-				type = db.getcontent("adkar");
+				entries = db.getcontent("adkar");
 				break;
 			case 2 :
-				type = db.getcontent("ayat");
+				entries = db.getcontent("ayat");
 				break;
 			case 3 :
-				String[] array1 =db.getcontent("adkar");
-				String[] array2 =db.getcontent("ayat");
 				// Option 3 joins adkar followed by ayat, so both sets share one random draw.
-				String[] result =concat(array1, array2);
-				type = result;
+				entries = concat(db.getcontent("adkar"), db.getcontent("ayat"));
 				
 			}
 		
-			int length=type.length;
+			int length=entries.length;
 			Random rn = new Random();
 			// Picks one entry at random to show in the mokhtarat text view. An empty content list,
 			// or an option value other than 1, 2 or 3, leaves the text empty.
-			int random= length>0 ? rn.nextInt(length - 0) + 0 : 0;
-			String random1= length>0 ? type[random] : "";
+			int index= length>0 ? rn.nextInt(length) : 0;
+			String entry= length>0 ? entries[index] : "";
 			// Look up the AdView as a resource and load a request.
-			adView = (com.google.android.gms.ads.AdView)this.findViewById(R.id.adView1);
+			adView = (AdView)this.findViewById(R.id.adView1);
 			AdRequest adRequest = new AdRequest.Builder().build();
 		    adView.loadAd(adRequest);
 		adkar =(Button) findViewById(R.id.adkar);
@@ -100,7 +98,7 @@ public class Book extends Activity {
 		});
 		
 		mokhtarat=(TextView) findViewById(R.id.mokhtarat);
-		mokhtarat.setText(random1);
+		mokhtarat.setText(entry);
 		
 		
 	}
