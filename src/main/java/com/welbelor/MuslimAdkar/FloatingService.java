@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.IBinder;
 import android.view.Display;
@@ -64,7 +65,7 @@ public class FloatingService extends Service {
 		rootLayout= new RelativeLayout(this);
 		// The value of option "type" picks the content set. Any value other than 1, 2 or 3 leaves
 		// tab empty.
-		int tp=dataManager.getoption("type");;
+		int tp=dataManager.getoption("type");
 		
 		String tab[]=new String[0];
 		
@@ -94,9 +95,9 @@ public class FloatingService extends Service {
 		int fin=tab.length;
 	
 		Random r = new Random();
-		int i1 = fin>0 ? r.nextInt(fin - 0) + 0 : 0;
+		int index = fin>0 ? r.nextInt(fin) : 0;
 		
-		String tx= fin>0 ? tab[i1] : "";
+		String tx= fin>0 ? tab[index] : "";
 		
 		// Define layouts parameter
 		rootLayout.setLayoutParams(new RelativeLayout.LayoutParams (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -155,7 +156,7 @@ public class FloatingService extends Service {
 				RelativeLayout.LayoutParams.WRAP_CONTENT, 
 				WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, 
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, 
-				-3);
+				PixelFormat.TRANSLUCENT);
 		
 		// With CENTER gravity, x and y are offsets from screen centre, so 0,0 starts the card
 		// centred.
