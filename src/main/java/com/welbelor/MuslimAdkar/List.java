@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Shows the "adkar" list built from MainActivity.xm2, which is parsed from source "1" the first
- * time it is needed.
+ * Shows the "adkar" list built from MainActivity.adkarParser, which is parsed from source "1" the
+ * first time it is needed.
  */
 @SuppressLint("HandlerLeak")
 public class List extends Activity {
@@ -42,7 +42,7 @@ public class List extends Activity {
 			listView = (ListView) findViewById(R.id.malist);
 			try{  
 				
-				adapter = new MyAdapter(List.this,MainActivity.xm2.getArray(),"l","adkar");
+				adapter = new MyAdapter(List.this,MainActivity.adkarParser.getArray(),"l","adkar");
 				listView.setAdapter(adapter);
 		           
 			}catch(Exception e){Log.i("Handler load"," ** * handler update load xml = "+e);}
@@ -86,8 +86,8 @@ public class List extends Activity {
 		// the same message, so the UI always updates once per onStart.
 		new Thread(new Runnable(){
 	          public void run(){
-	              	  if(MainActivity.xm2==null){
-	              		 MainActivity.xm2=new XmlParserURL("1");
+	              	  if(MainActivity.adkarParser==null){
+	              		 MainActivity.adkarParser=new XmlParserURL("1");
 	                     handler.sendMessage(handler.obtainMessage());
 	                 } else {handler.sendMessage(handler.obtainMessage());}
 	                  

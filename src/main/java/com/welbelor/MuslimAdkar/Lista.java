@@ -17,7 +17,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Shows the "ayat" list built from MainActivity.xm1, which is parsed from source "2" on first use.
+ * Shows the "ayat" list built from MainActivity.ayatParser, which is parsed from source "2" on first
+ * use.
  */
 @SuppressLint("HandlerLeak")
 public class Lista extends Activity {
@@ -27,8 +28,8 @@ public class Lista extends Activity {
     private AdView adView; 
     boolean loadEnabled=true;
 	/**
-	 * Main-thread callback after loading: it closes the progress dialog and binds xm1 to the list.
-	 * Exceptions are logged and otherwise ignored.
+	 * Main-thread callback after loading: it closes the progress dialog and binds ayatParser to the
+	 * list. Exceptions are logged and otherwise ignored.
 	 */
 	Handler handler = new Handler() {
 	    private MyAdapter adapter;
@@ -42,7 +43,7 @@ public class Lista extends Activity {
 			try{  
 				
 				
-adapter = new MyAdapter(Lista.this,MainActivity.xm1.getArray(),"l","ayat");
+adapter = new MyAdapter(Lista.this,MainActivity.ayatParser.getArray(),"l","ayat");
 				listView.setAdapter(adapter);
 		           
 			}catch(Exception e){Log.i("Handler load"," ** * handler update load xml = "+e);}
@@ -88,12 +89,12 @@ adapter = new MyAdapter(Lista.this,MainActivity.xm1.getArray(),"l","ayat");
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Background load: xm1 is created only when still null, then the handler is notified on
-		// both paths. Repeat visits reuse the cached parse and skip reloading.
+		// Background load: ayatParser is created only when still null, then the handler is notified
+		// on both paths. Repeat visits reuse the cached parse and skip reloading.
 		new Thread(new Runnable(){
 	          public void run(){
-	              	  if(MainActivity.xm1==null){
-                          MainActivity.xm1=new XmlParserURL("2");
+	              	  if(MainActivity.ayatParser==null){
+                          MainActivity.ayatParser=new XmlParserURL("2");
 	                     handler.sendMessage(handler.obtainMessage());
 	                 } else {handler.sendMessage(handler.obtainMessage());}
 	                  

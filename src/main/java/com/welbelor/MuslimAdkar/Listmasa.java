@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Shows the "adkar3" list built from MainActivity.xm4, which is parsed from source "4" on first
- * use.
+ * Shows the "adkar3" list built from MainActivity.masaParser, which is parsed from source "4" on
+ * first use.
  */
 @SuppressLint("HandlerLeak")
 public class Listmasa extends Activity {
@@ -27,8 +27,8 @@ public class Listmasa extends Activity {
     private AdView adView; 
     boolean loadEnabled=true;
 	/**
-	 * Handles the load-finished message on the main thread: it hides the dialog and attaches xm4
-	 * through MyAdapter. Errors are only logged.
+	 * Handles the load-finished message on the main thread: it hides the dialog and attaches
+	 * masaParser through MyAdapter. Errors are only logged.
 	 */
 	Handler handler = new Handler() {
 	    private MyAdapter adapter;
@@ -41,7 +41,7 @@ public class Listmasa extends Activity {
 			listView = (ListView) findViewById(R.id.malist);
 			try{  
 				
-				adapter = new MyAdapter(Listmasa.this,MainActivity.xm4.getArray(),"l","adkar3");
+				adapter = new MyAdapter(Listmasa.this,MainActivity.masaParser.getArray(),"l","adkar3");
 				listView.setAdapter(adapter);
 		           
 			}catch(Exception e){Log.i("Handler load"," ** * handler update load xml = "+e);}
@@ -81,12 +81,12 @@ public class Listmasa extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Builds xm4 off the main thread if it is not cached yet. The handler message is sent
+		// Builds masaParser off the main thread if it is not cached yet. The handler message is sent
 		// either way, so the list is bound once per onStart.
 		new Thread(new Runnable(){
 	          public void run(){
-	              	  if(MainActivity.xm4==null){
-	              		 MainActivity.xm4=new XmlParserURL("4");
+	              	  if(MainActivity.masaParser==null){
+	              		 MainActivity.masaParser=new XmlParserURL("4");
 	                     handler.sendMessage(handler.obtainMessage());
 	                 } else {handler.sendMessage(handler.obtainMessage());}
 	                  

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Shows the "adkar2" list built from MainActivity.xm3, which is parsed from source "3" on first
- * use.
+ * Shows the "adkar2" list built from MainActivity.sabahParser, which is parsed from source "3" on
+ * first use.
  */
 @SuppressLint("HandlerLeak")
 public class Listsabah extends Activity {
@@ -27,8 +27,8 @@ public class Listsabah extends Activity {
     private AdView adView; 
     boolean loadEnabled=true;
 	/**
-	 * Main-thread completion handler: it dismisses the progress dialog and binds xm3 to the list.
-	 * A failure only produces a log line.
+	 * Main-thread completion handler: it dismisses the progress dialog and binds sabahParser to the
+	 * list. A failure only produces a log line.
 	 */
 	Handler handler = new Handler() {
 	    private MyAdapter adapter;
@@ -41,7 +41,7 @@ public class Listsabah extends Activity {
 			listView = (ListView) findViewById(R.id.malist);
 			try{  
 				
-				adapter = new MyAdapter(Listsabah.this,MainActivity.xm3.getArray(),"l","adkar2");
+				adapter = new MyAdapter(Listsabah.this,MainActivity.sabahParser.getArray(),"l","adkar2");
 				listView.setAdapter(adapter);
 		           
 			}catch(Exception e){Log.i("Handler load"," ** * handler update load xml = "+e);}
@@ -80,12 +80,12 @@ public class Listsabah extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// The first visit parses source "3" into the static xm3 on a worker thread. Later visits
-		// reuse it. Both paths notify the handler exactly once.
+		// The first visit parses source "3" into the static sabahParser on a worker thread. Later
+		// visits reuse it. Both paths notify the handler exactly once.
 		new Thread(new Runnable(){
 	          public void run(){
-	              	  if(MainActivity.xm3==null){
-	              		 MainActivity.xm3=new XmlParserURL("3");
+	              	  if(MainActivity.sabahParser==null){
+	              		 MainActivity.sabahParser=new XmlParserURL("3");
 	                     handler.sendMessage(handler.obtainMessage());
 	                 } else {handler.sendMessage(handler.obtainMessage());}
 	                  

@@ -23,10 +23,10 @@ public class MainActivity extends Activity {
 	PagerAdapter adapterViewPager;
 	private AdView adView;
 	
-	public static XmlParserURL xm1 ;
-	public static XmlParserURL xm2 ;
-	public static XmlParserURL xm3 ;
-	public static XmlParserURL xm4 ;
+	public static XmlParserURL ayatParser ;
+	public static XmlParserURL adkarParser ;
+	public static XmlParserURL sabahParser ;
+	public static XmlParserURL masaParser ;
 	
 	String Asma2Allah[] = {	"لله", "الرّحمان", "الرّحيم", "المَلك", "القدّوس", "السّلام", "المؤمن", "المهَيْمن", 
 			 				"العزيز", "الجبّار", "المتَكَبّر", "الخالق", "البارئ", "المصَوّر", "الغّفار", "القهّار",

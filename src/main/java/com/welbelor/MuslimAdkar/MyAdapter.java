@@ -119,20 +119,20 @@ public class MyAdapter extends BaseAdapter {
 			try{
 				switch (Type) {
 				case "ayat":
-					holder.vote.setText(MainActivity.xm1.getvote(pos));
-					voteId =  MainActivity.xm1.getid(pos);
+					holder.vote.setText(MainActivity.ayatParser.getvote(pos));
+					voteId =  MainActivity.ayatParser.getid(pos);
 					break;
 				case "adkar":
-					holder.vote.setText(MainActivity.xm2.getvote(pos));
-					voteId =  MainActivity.xm2.getid(pos);
+					holder.vote.setText(MainActivity.adkarParser.getvote(pos));
+					voteId =  MainActivity.adkarParser.getid(pos);
 					break;
 				case "adkar2":
-					holder.vote.setText(MainActivity.xm3.getvote(pos));
-					voteId =  MainActivity.xm3.getid(pos);
+					holder.vote.setText(MainActivity.sabahParser.getvote(pos));
+					voteId =  MainActivity.sabahParser.getid(pos);
 					break;
 				case "adkar3":
-					holder.vote.setText(MainActivity.xm4.getvote(pos));
-					voteId =  MainActivity.xm4.getid(pos);
+					holder.vote.setText(MainActivity.masaParser.getvote(pos));
+					voteId =  MainActivity.masaParser.getid(pos);
 					break;
 				}
 			

@@ -42,7 +42,7 @@ public class ListTest {
 		server = new WebService(DATA).start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
-		MainActivity.xm1 = MainActivity.xm2 = MainActivity.xm3 = MainActivity.xm4 = null;
+		MainActivity.ayatParser = MainActivity.adkarParser = MainActivity.sabahParser = MainActivity.masaParser = null;
 	}
 
 	@After
@@ -121,7 +121,8 @@ public class ListTest {
 			assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		}
 		silent.close();
-		await(() -> MainActivity.xm1 != null && MainActivity.xm2 != null && MainActivity.xm3 != null && MainActivity.xm4 != null);
+		await(() -> MainActivity.ayatParser != null && MainActivity.adkarParser != null
+				&& MainActivity.sabahParser != null && MainActivity.masaParser != null);
 	}
 
 	@Test
