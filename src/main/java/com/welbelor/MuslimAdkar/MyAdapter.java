@@ -83,8 +83,6 @@ public class MyAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		 ViewHolder holder; 
 
-		 final int pos = position;
-
 		 
 		if (convertView == null) {
 		LayoutInflater inflater = (LayoutInflater) context
@@ -119,20 +117,20 @@ public class MyAdapter extends BaseAdapter {
 			try{
 				switch (Type) {
 				case "ayat":
-					holder.vote.setText(MainActivity.ayatParser.getvote(pos));
-					voteId =  MainActivity.ayatParser.getid(pos);
+					holder.vote.setText(MainActivity.ayatParser.getvote(position));
+					voteId =  MainActivity.ayatParser.getid(position);
 					break;
 				case "adkar":
-					holder.vote.setText(MainActivity.adkarParser.getvote(pos));
-					voteId =  MainActivity.adkarParser.getid(pos);
+					holder.vote.setText(MainActivity.adkarParser.getvote(position));
+					voteId =  MainActivity.adkarParser.getid(position);
 					break;
 				case "adkar2":
-					holder.vote.setText(MainActivity.sabahParser.getvote(pos));
-					voteId =  MainActivity.sabahParser.getid(pos);
+					holder.vote.setText(MainActivity.sabahParser.getvote(position));
+					voteId =  MainActivity.sabahParser.getid(position);
 					break;
 				case "adkar3":
-					holder.vote.setText(MainActivity.masaParser.getvote(pos));
-					voteId =  MainActivity.masaParser.getid(pos);
+					holder.vote.setText(MainActivity.masaParser.getvote(position));
+					voteId =  MainActivity.masaParser.getid(position);
 					break;
 				}
 			
@@ -167,8 +165,7 @@ public class MyAdapter extends BaseAdapter {
 						@Override
 						public void run() {
 							try {			
-								String userId = id;
-								URL url = new URL ("http://www.votes.example/WebeService/vote.php?id="+userId+"&vot=1");
+								URL url = new URL ("http://www.votes.example/WebeService/vote.php?id="+id+"&vot=1");
 								DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 								DocumentBuilder db = dbf.newDocumentBuilder();	
 								db.parse (new InputSource(url.openStream()));
