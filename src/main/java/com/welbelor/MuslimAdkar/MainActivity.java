@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 
 public class MainActivity extends Activity {
 	ImageButton book;
-	ImageButton Options;
+	ImageButton options;
 	ImageButton favorite ;
 	ViewPager  viewPager;
 	PagerAdapter adapterViewPager;
@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 		
 		
         book = (ImageButton)findViewById(R.id.book) ;
-		Options = (ImageButton)findViewById(R.id.options) ;
+		options = (ImageButton)findViewById(R.id.options) ;
 		favorite = (ImageButton)findViewById(R.id.favorite) ;
 		
 		
@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		Options.setOnClickListener(new View.OnClickListener() {
+		options.setOnClickListener(new View.OnClickListener() {
 			@Override 
 			public void onClick(View v) {
 	    		startActivity(new Intent(v.getContext(),Options.class));
@@ -81,8 +81,8 @@ public class MainActivity extends Activity {
 
 
         
-		Button b1 = (Button)findViewById(R.id.share);
-		b1.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {
+		Button share = (Button)findViewById(R.id.share);
+		share.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {
 		Intent shareIntent =new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id="+ getPackageName());
