@@ -116,7 +116,7 @@ public class Database extends SQLiteOpenHelper{
     	      	
     // Remove
     
-      public void emptyProduct(){
+      public void emptyTables(){
       	try{
       	SQLiteDatabase db = this.getWritableDatabase();
       	 // Table "service" is matched case-insensitively by SQLite, so it hits the table created
