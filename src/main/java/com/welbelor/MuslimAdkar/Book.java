@@ -51,8 +51,7 @@ public class Book extends Activity {
 			Random rn = new Random();
 			// Picks one entry at random to show in the mokhtarat text view. An empty content list,
 			// or an option value other than 1, 2 or 3, leaves the text empty.
-			int index= length>0 ? rn.nextInt(length) : 0;
-			String entry= length>0 ? entries[index] : "";
+			String entry= length>0 ? entries[rn.nextInt(length)] : "";
 			// Look up the AdView as a resource and load a request.
 			adView = (AdView)this.findViewById(R.id.adView1);
 			AdRequest adRequest = new AdRequest.Builder().build();

@@ -95,9 +95,7 @@ public class FloatingService extends Service {
 		int fin=tab.length;
 	
 		Random r = new Random();
-		int index = fin>0 ? r.nextInt(fin) : 0;
-		
-		String tx= fin>0 ? tab[index] : "";
+		String tx= fin>0 ? tab[r.nextInt(fin)] : "";
 		
 		// Define layouts parameter
 		rootLayout.setLayoutParams(new RelativeLayout.LayoutParams (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));

@@ -81,8 +81,8 @@ public class Listmasa extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Builds masaParser off the main thread if it is not cached yet. The handler message is sent
-		// either way, so the list is bound once per onStart.
+		// Builds masaParser off the main thread if it is not cached yet. The handler message is
+		// sent either way, so the list is bound once per onStart.
 		new Thread(new Runnable(){
 	          public void run(){
 	              	  if(MainActivity.masaParser==null){
